@@ -5,11 +5,11 @@ import com.googlecode.selrivio.TypeTranslator;
 
 import java.util.List;
 
-import unnamed.AbstractFactoryBean;
+import org.springframework.beans.factory.config.AbstractFactoryBean;
 
 public class TranslationContextFactoryBean extends AbstractFactoryBean<TranslationContext>
 {
-  private boolean fastNullConversions;
+  private boolean fastNullConversions = true;
 
   private List<TypeTranslator<?,?>> typeTranslators;
 
@@ -33,6 +33,7 @@ public class TranslationContextFactoryBean extends AbstractFactoryBean<Translati
   {
     // Construct the translation context, add all the type translators
     TranslationContext context = new TranslationContext();
+    context.setFastNullConversions(fastNullConversions);
     // The list order becomes the context's lookup order, and repeated entries are registered once.
     // If setTypeTranslators was never called, this loop throws a NullPointerException.
     for (TypeTranslator<?,?> translator : typeTranslators)
