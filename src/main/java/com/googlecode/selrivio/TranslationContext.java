@@ -27,10 +27,12 @@ public class TranslationContext
   {
     if (localValue == null && fastNullConversions)
       return null;
-    // Looked up by the value's runtime class, not by any declared type.
-    TypeTranslator<Translated, LocalValue> tt = (TypeTranslator<Translated,LocalValue>) this.getTypeTranslator(localValue.getClass());
+    // Looked up by the value's runtime class, not by any declared type; null is looked up as a null
+    // type, so a translator that supports null receives it.
+    Class<?> localClass = localValue == null ? null : localValue.getClass();
+    TypeTranslator<Translated, LocalValue> tt = (TypeTranslator<Translated,LocalValue>) this.getTypeTranslator(localClass);
     if (tt == null)
-      throw new TranslationException("Unable to translate " + localValue.getClass().getName());
+      throw new TranslationException("Unable to translate " + (localClass == null ? null : localClass.getName()));
     return tt.translateFromLocal(localValue, this, hints);
   }
 

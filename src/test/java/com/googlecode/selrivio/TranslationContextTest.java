@@ -124,6 +124,9 @@ public class TranslationContextTest
     assertNull(context.translateToLocal(null, String.class));
     context.setFastNullConversions(false);
     assertEquals("t:null", context.translateToLocal(null, String.class));
+    assertThrows(TranslationException.class, () -> context.translateFromLocal(null));
+    context.registerTranslator(new TaggedTranslator("n:") { { addSupportedLocalClass(null); } });
+    assertEquals("n:null", context.translateFromLocal(null));
   }
 
   @Test
