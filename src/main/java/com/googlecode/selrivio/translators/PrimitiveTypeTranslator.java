@@ -26,12 +26,12 @@ public class PrimitiveTypeTranslator extends AbstractTypeTranslator<Object, Obje
   /**
    * Values are returned unchanged.
    */
-  public Object translateFromLocal(Object value, TranslationContext converter, TranslationHints hints)
+  public Object translateFromLocal(Object value, TranslationContext translationContext, TranslationHints hints)
   {
     return value;
   }
 
-  public Object translateToLocal(Object object, TranslationContext converter, Type desiredType, TranslationHints hints)
+  public Object translateToLocal(Object object, TranslationContext translationContext, Type desiredType, TranslationHints hints)
   {
     Class<?> desiredClass = ReflectionUtil.clazz(desiredType);
 
